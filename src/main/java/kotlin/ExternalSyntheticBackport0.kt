@@ -14,7 +14,7 @@ object ExternalSyntheticBackport0 {
         return java.util.Set.of(o, o1, o2, o3, o4, o5)
     }
 
-    public fun closeOrRelease(o: Any?) {
+    fun closeOrRelease(o: Any?) {
         if (o is AutoCloseable) {
             o.close()
         } else if (o is ExecutorService) {
@@ -35,7 +35,7 @@ object ExternalSyntheticBackport0 {
         // The common pool is never shut down; for it, or for an executor already terminated, this
         // returns at once.
         if (executorService !== ForkJoinPool.commonPool()) {
-            var terminated: Boolean = executorService.isTerminated()
+            var terminated = executorService.isTerminated
             if (!terminated) {
                 executorService.shutdown()
                 var interrupted = false
