@@ -8,10 +8,10 @@ import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 
 object ExternalSyntheticBackport0 {
-    fun setOfSix(o: Any?, o1: Any?, o2: Any?, o3: Any?, o4: Any?, o5: Any?): Set<Any?> {
+    fun setOfSix(e1: Any?, e2: Any?, e3: Any?, e4: Any?, e5: Any?, e6: Any?): Set<Any?> {
         // Set.of throws on a null or duplicate element, so all six values must be distinct and
         // non-null.
-        return java.util.Set.of(o, o1, o2, o3, o4, o5)
+        return java.util.Set.of(e1, e2, e3, e4, e5, e6)
     }
 
     fun closeOrRelease(o: Any?) {
